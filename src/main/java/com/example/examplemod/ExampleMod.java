@@ -56,10 +56,11 @@ public class ExampleMod {
     
     // Registered enchantments
     public static final RegistryObject<Enchantment> ENCHANTLER = ENCHANTMENTS.register("enchantler", EnchantlerEnchantment::new);
+    public static final RegistryObject<Enchantment> CRAZY_STRIKE = ENCHANTMENTS.register("crazy_strike", com.example.examplemod.enchantment.CrazyStrikeEnchantment::new);
     
     // Registered entities
     public static final RegistryObject<EntityType<ZombieKingEntity>> ZOMBIE_KING = ENTITIES.register("zombie_king",
-        () -> EntityType.Builder.m_20704_(ZombieKingEntity::new, net.minecraft.world.entity.MobCategory.MONSTER)
+        () -> EntityType.Builder.<ZombieKingEntity>m_20704_(ZombieKingEntity::new, net.minecraft.world.entity.MobCategory.MONSTER)
             .m_20699_(1.5600001F, 5.07F)
             .m_20702_(64)
             .m_20712_("zombie_king"));

@@ -136,13 +136,13 @@ public class BossArenaManager {
             bossTroopsSpawned.remove(uuid);
             playerDeathCount.remove(uuid);
 
-            DialogueManager.clearReturnPosition(player);
             DialogueManager.setState(player, DialogueState.AFTER_DONT_UNDERESTIMATE);
 
             BlockPos returnPos = DialogueManager.getReturnPosition(player);
             if (returnPos != null) {
                 player.m_6021_(returnPos.m_123341_() + 0.5, returnPos.m_123342_(), returnPos.m_123343_() + 0.5);
             }
+            DialogueManager.clearReturnPosition(player);
         } else {
             // Still has lives - full heal and return to the arena
             player.m_21153_(player.m_21233_());

@@ -152,6 +152,7 @@ public class BossCinematicController {
                 // End Cinematic
                 state.finished = true;
                 boss.m_142687_(Entity.RemovalReason.KILLED);
+                BossArenaManager.onBossDefeated(player);
             }
         }
     }

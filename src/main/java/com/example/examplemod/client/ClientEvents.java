@@ -1,7 +1,13 @@
 package com.example.examplemod.client;
 
+import com.example.examplemod.ExampleMod;
+import com.example.examplemod.client.renderer.ZombieKingRenderer;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -20,7 +26,14 @@ public class ClientEvents {
                 Minecraft mc = Minecraft.m_91087_();
                 mc.f_91066_.m_231928_().m_231514_(2);
                 mc.f_91066_.m_92169_();
+                MenuScreens.m_96206_(ExampleMod.FRUX_SMELTER_CONTAINER.get(), FruxSmelterScreen::new);
+                MenuScreens.m_96206_(ExampleMod.FRUX_MIXER_CONTAINER.get(), FruxMixerScreen::new);
             });
+        }
+
+        @SubscribeEvent
+        public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            event.registerEntityRenderer(ExampleMod.ZOMBIE_KING.get(), ZombieKingRenderer::new);
         }
     }
     
@@ -72,6 +85,14 @@ public class ClientEvents {
                 event.setFOV(event.getFOV() / zoom);
             }
         }
+        // Cutscene overlay on the HUD when no screen draws it (the boss flash pulse comes during the fight)
+        @SubscribeEvent
+        public static void onRenderGui(RenderGuiEvent.Post event) {
+            if (Minecraft.m_91087_().f_91080_ == null) {
+                CutsceneRenderer.render(event.getGuiGraphics(), event.getPartialTick());
+            }
+        }
+
         @SubscribeEvent
         public static void onRenderTick(net.minecraftforge.event.TickEvent.RenderTickEvent event) {
             if (event.phase == net.minecraftforge.event.TickEvent.Phase.END) {

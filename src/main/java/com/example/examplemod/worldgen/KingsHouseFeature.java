@@ -45,6 +45,10 @@ public class KingsHouseFeature extends Feature<NoneFeatureConfiguration> {
 
     private static BlockPos lastGeneratedHouse = null;
 
+    public static BlockPos getLastGeneratedHouse() {
+        return lastGeneratedHouse;
+    }
+
     public KingsHouseFeature() {
         super(NoneFeatureConfiguration.f_67815_);
     }

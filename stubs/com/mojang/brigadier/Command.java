@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's Command (stubs/: Minecraft and Forge cannot be had here).
+package com.mojang.brigadier;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface Command<S> {
+    int run(CommandContext<S> context) throws CommandSyntaxException;
+}

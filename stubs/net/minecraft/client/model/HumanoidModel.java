@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's HumanoidModel.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
+    public final ModelPart root;
+
+    public HumanoidModel(ModelPart root) { this.root = root; }
+    @Override
+    public void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) { root.m_104306_(pose, consumer, light, overlay); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's ModelPart.
+package net.minecraft.client.model.geom;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import org.joml.Matrix4f;
+
+public final class ModelPart {
+    public final ModelLayerLocation layer;
+    public int renders;
+    public Matrix4f lastPose;
+
+    public ModelPart(ModelLayerLocation layer) { this.layer = layer; }
+    public void m_104306_(PoseStack pose, VertexConsumer consumer, int light, int overlay) { renders++; lastPose = new Matrix4f(pose.m_85850_().m_252922_()); }
+}

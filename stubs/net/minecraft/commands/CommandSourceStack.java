@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1's CommandSourceStack (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraft.commands;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.Entity;
+
+// stub-only constructor (the real one also takes position, rotation, permission level, names)
+public record CommandSourceStack(Entity m_81373_, ServerLevel m_81372_, MinecraftServer m_81377_) {
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (m_81373_ instanceof ServerPlayer player) return player;
+        throw new CommandSyntaxException("A player is required to run this command here");
+    }
+    public void m_288197_(Supplier<Component> message, boolean allowLogging) { m_81352_(message.get()); }
+    // replies go to the entity's chat (a player's is readable), with no entity to the console
+    public void m_81352_(Component message) { if (m_81373_ != null) m_81373_.m_213846_(message); else System.out.println(message.getString()); }
+}

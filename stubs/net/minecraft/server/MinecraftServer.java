@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.20.1's MinecraftServer.
+package net.minecraft.server;
+
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.Queue;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.levelgen.WorldGenerator;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+// One world, a task queue and the tick loop's body
+public class MinecraftServer {
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private final ServerLevel overworld;
+    private final PlayerList playerList = new PlayerList();
+    private final Commands commands = new Commands();
+    private int tickCount;
+    public MinecraftServer(long seed) { overworld = new ServerLevel(this, new WorldGenerator(seed)); }
+    public ServerLevel m_129783_() { return overworld; }
+    public Iterable<ServerLevel> m_129785_() { return List.of(overworld); }
+    public PlayerList m_6846_() { return playerList; }
+    public Commands m_129892_() { return commands; }
+    public int m_129921_() { return tickCount; }
+    public void execute(Runnable task) { tasks.add(task); }
+
+    public void start(int spawnRadiusChunks) {
+        ServerLifecycleHooks.handleServerAboutToStart(this);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.m_82094_()));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+        overworld.generateArea(0, 0, spawnRadiusChunks);
+    }
+    // Tasks queued before this tick run now; what they queue waits for the next one
+    public void tick() {
+        tickCount++;
+        for (int n = tasks.size(); n > 0; n--) tasks.poll().run();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, () -> true, this));
+        overworld.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, () -> true, this));
+    }
+    public void stop() {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(this));
+        for (var p : List.copyOf(playerList.m_11314_())) playerList.m_11286_(p);
+        ServerLifecycleHooks.handleServerStopped(this);
+    }
+}

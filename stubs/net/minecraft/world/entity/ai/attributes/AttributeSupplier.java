@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1's AttributeSupplier.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    final Map<Attribute, Double> values;
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+    public static Builder m_22244_() { return new Builder(); }
+    public double m_22245_(Attribute a) { return values.get(a); }
+    public boolean m_22258_(Attribute a) { return values.containsKey(a); }
+    public static class Builder {
+        private final Map<Attribute, Double> values = new LinkedHashMap<>();
+        public Builder m_22266_(Attribute a) { values.put(a, a.m_22082_()); return this; }
+        public Builder m_22268_(Attribute a, double v) { values.put(a, v); return this; }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(new LinkedHashMap<>(values)); }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1's Zombie.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends Monster {
+    private boolean canBreakDoors;
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+    public Zombie(Level level) { this(EntityType.f_20501_, level); }
+    public static AttributeSupplier.Builder m_34328_() {
+        return Monster.m_33035_().m_22268_(Attributes.f_22277_, 35.0).m_22268_(Attributes.f_22279_, 0.23).m_22268_(Attributes.f_22281_, 3.0).m_22268_(Attributes.f_22284_, 2.0);
+    }
+    public void m_34336_(boolean v) { canBreakDoors = v; }
+    public boolean m_34331_() { return canBreakDoors; }
+    @Override public MobType m_6336_() { return MobType.f_21641_; }
+    protected boolean m_5884_() { return true; }
+    public boolean m_6162_() { return false; }
+    protected boolean m_7593_() { return true; }
+    @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128379_("CanBreakDoors", canBreakDoors); }
+    @Override protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); canBreakDoors = tag.m_128471_("CanBreakDoors"); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1's Block.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    private final BlockState f_49786_ = BlockState.of(this, Map.of());
+
+    public Block(BlockBehaviour.Properties p) { super(p); }
+    public final BlockState m_49966_() { return f_49786_; }
+    @Override public Item m_5456_() { return Item.f_41373_.getOrDefault(this, Items.f_41852_); }
+    @Override public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}"; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge 47's BuildCreativeModeTabContentsEvent (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.event;
+import java.util.*;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final List<ItemStack> entries = new ArrayList<>();
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    public List<ItemStack> getEntries() { return entries; }
+    public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
+    public void accept(Supplier<? extends ItemLike> item) { accept(item.get()); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47's ServerStoppingEvent (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.event.server;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ServerStoppingEvent extends Event {
+    private final MinecraftServer server;
+    public ServerStoppingEvent(MinecraftServer server) { this.server = server; }
+    public MinecraftServer getServer() { return server; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 47's IEventBus (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.eventbus.api;
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+    <T extends Event> void addListener(Consumer<T> consumer);
+    boolean post(Event event);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 47's SubscribeEvent (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.eventbus.api;
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+    boolean receiveCanceled() default false;
+}

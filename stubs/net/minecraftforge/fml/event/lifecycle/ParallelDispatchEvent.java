@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's ParallelDispatchEvent (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.fml.event.lifecycle;
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+    public CompletableFuture<Void> enqueueWork(Runnable r) { CompletableFuture<Void> f = new CompletableFuture<>(); work.add(() -> { r.run(); f.complete(null); }); return f; }
+    // stub-only: the loader runs it once every listener has seen the event
+    public void runWork() { work.forEach(Runnable::run); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's FMLJavaModLoadingContext (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.fml.javafmlmod;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus;
+    // stub-only: the loader makes one per mod before constructing it
+    public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; current = this; }
+    public static FMLJavaModLoadingContext get() { return current; }
+    public IEventBus getModEventBus() { return modEventBus; }
+}

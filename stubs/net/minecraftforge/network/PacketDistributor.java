@@ -1,0 +1,10 @@
+// Stand-in for Forge 47's PacketDistributor (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.network;
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+    public PacketTarget with(Supplier<T> target) { return new PacketTarget(target); }
+    public record PacketTarget(Supplier<?> target) {}
+}

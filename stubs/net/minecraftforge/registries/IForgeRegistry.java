@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's IForgeRegistry (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.registries;
+import java.util.Collection;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    void register(ResourceLocation key, V value);
+    V getValue(ResourceLocation key);
+    ResourceLocation getKey(V value);
+    boolean containsKey(ResourceLocation key);
+    Collection<V> getValues();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 47's RegisterEvent (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.registries;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final IForgeRegistry<?> registry;
+    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+    public IForgeRegistry<?> getForgeRegistry() { return registry; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47's ServerLifecycleHooks (stubs/: Minecraft and Forge cannot be had here).
+package net.minecraftforge.server;
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+    private static MinecraftServer currentServer;
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+    public static void handleServerAboutToStart(MinecraftServer server) { currentServer = server; }
+    public static void handleServerStopped(MinecraftServer server) { currentServer = null; }
+}
