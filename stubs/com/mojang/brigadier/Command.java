@@ -1,5 +1,6 @@
 // Stand-in for Brigadier's Command (stubs/: Minecraft and Forge cannot be had here).
 package com.mojang.brigadier;
+
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1's LogUtils.
 package com.mojang.logging;
+
 import org.slf4j.*;
 
 public class LogUtils {

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1's CommandSourceStack (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraft.commands;
+
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;

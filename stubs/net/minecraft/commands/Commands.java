@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Commands (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraft.commands;
+
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -10,13 +10,8 @@ public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
     public byte m_7060_() { return 10; }
     public CompoundTag m_6426_() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.tags.put(k, v.m_6426_())); return c; }
-    public Set<String> m_128431_() { return tags.keySet(); }
-    public boolean m_128456_() { return tags.isEmpty(); }
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
-    public Tag m_128423_(String key) { return tags.get(key); }
-    public void m_128473_(String key) { tags.remove(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
-    public boolean m_128425_(String key, int type) { Tag t = tags.get(key); return t != null && (t.m_7060_() == type || type == 99 && t instanceof NumericTag); }
     private Number num(String key) { return tags.get(key) instanceof NumericTag n ? n.value() : 0; }
     public void m_128379_(String key, boolean v) { tags.put(key, new NumericTag((byte) 1, v ? 1 : 0)); }
     public boolean m_128471_(String key) { return num(key).intValue() != 0; }
@@ -26,12 +21,8 @@ public class CompoundTag implements Tag {
     public short m_128448_(String key) { return num(key).shortValue(); }
     public void m_128405_(String key, int v) { tags.put(key, new NumericTag((byte) 3, v)); }
     public int m_128451_(String key) { return num(key).intValue(); }
-    public void m_128356_(String key, long v) { tags.put(key, new NumericTag((byte) 4, v)); }
-    public long m_128454_(String key) { return num(key).longValue(); }
     public void m_128350_(String key, float v) { tags.put(key, new NumericTag((byte) 5, v)); }
     public float m_128457_(String key) { return num(key).floatValue(); }
-    public void m_128347_(String key, double v) { tags.put(key, new NumericTag((byte) 6, v)); }
-    public double m_128459_(String key) { return num(key).doubleValue(); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
     public void m_128362_(String key, UUID v) { m_128359_(key, v.toString()); }

@@ -5,6 +5,5 @@ package net.minecraft.nbt;
 public record NumericTag(byte id, Number value) implements Tag {
     public byte m_7060_() { return id; }
     public Tag m_6426_() { return this; }
-    public int m_7047_() { return value.intValue(); }
     public double m_7061_() { return value.doubleValue(); }
 }

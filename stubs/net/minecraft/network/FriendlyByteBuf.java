@@ -12,21 +12,12 @@ public class FriendlyByteBuf {
     private int writer, reader;
     private void put(long v, int bytes) { if (writer + bytes > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writer + bytes)); for (int i = bytes - 1; i >= 0; i--) data[writer++] = (byte) (v >>> (i * 8)); }
     private long get(int bytes) { if (reader + bytes > writer) throw new IndexOutOfBoundsException("read past end"); long v = 0; for (int i = 0; i < bytes; i++) v = (v << 8) | (data[reader++] & 0xFF); return v; }
-    public int readableBytes() { return writer - reader; }
-    public FriendlyByteBuf writeByte(int v) { put(v, 1); return this; }
-    public byte readByte() { return (byte) get(1); }
-    public FriendlyByteBuf writeBoolean(boolean v) { put(v ? 1 : 0, 1); return this; }
-    public boolean readBoolean() { return get(1) != 0; }
     public FriendlyByteBuf writeInt(int v) { put(v, 4); return this; }
     public int readInt() { return (int) get(4); }
     public FriendlyByteBuf writeLong(long v) { put(v, 8); return this; }
     public long readLong() { return get(8); }
-    public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
-    public float readFloat() { return Float.intBitsToFloat(readInt()); }
     public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
-    public FriendlyByteBuf m_130130_(int v) { return writeInt(v); }
-    public int m_130242_() { return readInt(); }
     public FriendlyByteBuf m_130070_(String s) { byte[] b = s.getBytes(StandardCharsets.UTF_8); writeInt(b.length); for (byte x : b) put(x, 1); return this; }
     public String m_130277_() { int n = readInt(); String s = new String(data, reader, n, StandardCharsets.UTF_8); reader += n; return s; }
     public FriendlyByteBuf m_130064_(BlockPos pos) { writeInt(pos.m_123341_()); writeInt(pos.m_123342_()); return writeInt(pos.m_123343_()); }

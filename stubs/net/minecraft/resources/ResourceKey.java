@@ -8,6 +8,5 @@ public class ResourceKey<T> {
     private ResourceKey(ResourceLocation registry, ResourceLocation location) { this.registry = registry; this.location = location; }
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new ResourceKey<>(registry.location, location); }
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return new ResourceKey<>(new ResourceLocation("root"), location); }
-    public ResourceLocation m_135782_() { return location; }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

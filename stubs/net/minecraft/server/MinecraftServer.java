@@ -28,7 +28,6 @@ public class MinecraftServer {
     public Iterable<ServerLevel> m_129785_() { return List.of(overworld); }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
-    public int m_129921_() { return tickCount; }
     public void execute(Runnable task) { tasks.add(task); }
 
     public void start(int spawnRadiusChunks) {

@@ -5,9 +5,5 @@ public class Mth {
     public static float m_14031_(float v) { return (float) Math.sin(v); }
     public static float m_14089_(float v) { return (float) Math.cos(v); }
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
-    public static float m_14116_(float v) { return (float) Math.sqrt(v); }
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
-    public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
-    public static int m_14045_(int v, int min, int max) { return v < min ? min : Math.min(v, max); }
-    public static float m_14177_(float deg) { float f = deg % 360.0F; if (f >= 180.0F) f -= 360.0F; if (f < -180.0F) f += 360.0F; return f; }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ForgeConfigSpec (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.common;
+
 public class ForgeConfigSpec {
     public static class Builder {
         public ForgeConfigSpec build() { return new ForgeConfigSpec(); }

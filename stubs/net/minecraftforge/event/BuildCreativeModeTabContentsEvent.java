@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's BuildCreativeModeTabContentsEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event;
+
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceKey;

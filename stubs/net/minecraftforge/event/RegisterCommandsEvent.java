@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's RegisterCommandsEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event;
+
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.eventbus.api.Event;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's TickEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event;
+
 import java.util.function.BooleanSupplier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's EventBus (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.eventbus;
+
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.*;

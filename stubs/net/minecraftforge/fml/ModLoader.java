@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ModLoader (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.fml;
+
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;

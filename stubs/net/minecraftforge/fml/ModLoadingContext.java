@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ModLoadingContext (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.fml;
+
 import java.util.*;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;

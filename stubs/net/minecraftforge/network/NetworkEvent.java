@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's NetworkEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.network;
+
 import java.util.concurrent.*;
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's NetworkRegistry (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.network;
+
 import java.util.function.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;

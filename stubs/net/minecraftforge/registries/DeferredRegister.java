@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's DeferredRegister (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.registries;
+
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ForgeRegistries (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.registries;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's IForgeRegistry (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.registries;
+
 import java.util.Collection;
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's RegisterEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.registries;
+
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ServerLifecycleHooks (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.server;
+
 import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {

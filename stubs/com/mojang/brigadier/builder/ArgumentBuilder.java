@@ -1,5 +1,6 @@
 // Stand-in for Brigadier's ArgumentBuilder (stubs/: Minecraft and Forge cannot be had here).
 package com.mojang.brigadier.builder;
+
 import com.mojang.brigadier.Command;
 import java.util.*;
 

@@ -1,5 +1,6 @@
 // Stand-in for Brigadier's LiteralArgumentBuilder (stubs/: Minecraft and Forge cannot be had here).
 package com.mojang.brigadier.builder;
+
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }

@@ -14,5 +14,4 @@ public class ServerBossEvent extends BossEvent {
     public void m_6543_(ServerPlayer p) { players.add(p); }
     public void m_6539_(ServerPlayer p) { players.remove(p); }
     public void m_7706_() { players.clear(); }
-    public Collection<ServerPlayer> m_8324_() { return players; }
 }

@@ -32,7 +32,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @SuppressWarnings("unchecked") @Override public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }
     public BlockPos m_220360_() { return m_5452_(Heightmap.Types.WORLD_SURFACE, BlockPos.f_121853_); }
     public int m_8767_(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(type); return count; }
-    public String biomeAt(BlockPos pos) { return generator.biome(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
 
     // World generation: each chunk of the area gets its features once, as the generator decorates it
     public void generateArea(int centerChunkX, int centerChunkZ, int radius) {

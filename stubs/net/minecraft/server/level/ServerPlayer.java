@@ -21,6 +21,7 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
     @Override public void m_213846_(Component message) { chat.add(message.getString()); }
     @Override public void m_5661_(Component message, boolean onActionBar) { (onActionBar ? actionBar : chat).add(message.getString()); }
+    @Override public void m_8119_() { super.m_8119_(); if (f_36096_ != null) f_36096_.m_38946_(); }
     public void m_9217_() { f_8940_ = f_8940_ % 100 + 1; }
     // Drops the selected stack (or one of it)
     public boolean m_182294_(boolean fullStack) {

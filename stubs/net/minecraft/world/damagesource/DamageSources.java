@@ -10,5 +10,4 @@ public class DamageSources {
     public DamageSource m_269548_() { return new DamageSource("lightningBolt", null, null); }
     public DamageSource m_269075_(Player player) { return new DamageSource("player", player, player); }
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
-    public DamageSource m_269104_(Entity direct, Entity causing) { return new DamageSource("magic", direct, causing); }
 }

@@ -55,7 +55,6 @@ public abstract class Entity {
         this.m_8097_();
     }
     protected void m_8097_() {}
-    public EntityType<?> m_6095_() { return type; }
     public int m_19879_() { return id; }
     public UUID m_20148_() { return f_19820_; }
     public Level m_9236_() { return level; }
@@ -68,7 +67,6 @@ public abstract class Entity {
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void m_146884_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
     public void m_20219_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
     public void m_6027_(double x, double y, double z) { m_6034_(x, y, z); }
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); deltaMovement = Vec3.f_82478_; }
@@ -91,29 +89,21 @@ public abstract class Entity {
     public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; m_8127_(); new ArrayList<>(passengers).forEach(Entity::m_8127_); }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
-    public RemovalReason m_146911_() { return removalReason; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_20147_() { return invulnerable; }
     public void m_20331_(boolean v) { invulnerable = v; }
-    public boolean m_20068_() { return noGravity; }
     public void m_20242_(boolean v) { noGravity = v; }
-    public boolean m_20067_() { return silent; }
-    public void m_20225_(boolean v) { silent = v; }
     public Component m_7770_() { return customName; }
-    public boolean m_8077_() { return customName != null; }
     public void m_6593_(Component name) { customName = name; }
     public void m_20340_(boolean v) { customNameVisible = v; }
-    public boolean m_20151_() { return customNameVisible; }
     public Component m_5446_() { return customName != null ? customName : Component.m_237113_(type.name); }
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public boolean m_6060_() { return remainingFireTicks > 0; }
-    public int m_20094_() { return remainingFireTicks; }
     public void m_20095_() { remainingFireTicks = 0; }
     public void m_213846_(Component message) {}
     public InteractionResult m_6096_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public List<Entity> m_20197_() { return passengers; }
     public Entity m_20202_() { return vehicle; }
-    public boolean m_20159_() { return vehicle != null; }
     public boolean m_7998_(Entity v, boolean force) { if (v == this || vehicle != null) return false; vehicle = v; v.passengers.add(this); m_6034_(v.x, v.y, v.z); return true; }
     public void m_8127_() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
     public void m_6457_(ServerPlayer player) {}

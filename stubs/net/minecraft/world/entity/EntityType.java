@@ -27,8 +27,6 @@ public class EntityType<T extends Entity> {
         return type;
     }
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
-    public float m_20678_() { return width; }
-    public float m_20679_() { return height; }
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;

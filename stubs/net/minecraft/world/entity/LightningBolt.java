@@ -7,7 +7,6 @@ public class LightningBolt extends Entity {
     private boolean visualOnly;
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); m_20242_(true); }
     public void m_20874_(boolean v) { visualOnly = v; }
-    public boolean isVisualOnly() { return visualOnly; }
     // Strikes on its first tick (hurts and burns what stands within 3 blocks), then fades
     @Override
     public void m_8119_() {

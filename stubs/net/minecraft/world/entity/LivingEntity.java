@@ -64,8 +64,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public boolean m_7292_(MobEffectInstance e) { activeEffects.put(e.m_19544_(), e); return true; }
     public boolean m_21023_(MobEffect e) { return activeEffects.containsKey(e); }
-    public MobEffectInstance m_21124_(MobEffect e) { return activeEffects.get(e); }
-    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
     public boolean m_21219_() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
 
     // Damage as the game deals it: a second hit within the invulnerability ticks counts only above the last one

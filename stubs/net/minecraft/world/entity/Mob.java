@@ -31,11 +31,7 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity m_5448_() { return target; }
     public PathNavigation m_21573_() { return navigation; }
     public void m_21530_() { persistenceRequired = true; }
-    public boolean m_21532_() { return persistenceRequired; }
-    public void m_21557_(boolean v) { noAi = v; }
-    public boolean m_21525_() { return noAi; }
     public void m_21561_(boolean v) { aggressive = v; }
-    public boolean m_5912_() { return aggressive; }
     @Override public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     @Override public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128379_("PersistenceRequired", persistenceRequired); tag.m_128379_("NoAI", noAi); }

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's EntityAttributeCreationEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event.entity;
+
 import java.util.Map;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ServerStoppingEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event.server;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 

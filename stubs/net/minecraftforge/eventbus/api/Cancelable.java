@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's Cancelable (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.eventbus.api;
+
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME) @Inherited

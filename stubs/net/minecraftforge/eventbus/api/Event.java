@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's Event (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.eventbus.api;
+
 public class Event {
     private boolean canceled;
     public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }

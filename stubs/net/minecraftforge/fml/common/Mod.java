@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's Mod (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.fml.common;
+
 import java.lang.annotation.*;
 import java.util.function.Supplier;
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's FMLJavaModLoadingContext (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.fml.javafmlmod;
+
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's SimpleChannel (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.network.simple;
+
 import java.util.*;
 import java.util.concurrent.Executor;
 import java.util.function.*;

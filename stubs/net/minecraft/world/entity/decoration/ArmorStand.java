@@ -9,8 +9,6 @@ import net.minecraft.world.level.Level;
 public class ArmorStand extends LivingEntity {
     private boolean invisible, marker, noBasePlate;
     public ArmorStand(EntityType<? extends ArmorStand> type, Level level) { super(type, level); }
-    public boolean m_20145_() { return invisible; }
-    public boolean m_31677_() { return marker; }
     @Override protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128379_("Invisible", invisible); tag.m_128379_("Marker", marker); tag.m_128379_("NoBasePlate", noBasePlate); }
     @Override protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); invisible = tag.m_128471_("Invisible"); marker = tag.m_128471_("Marker"); noBasePlate = tag.m_128471_("NoBasePlate"); }
 }

@@ -16,7 +16,6 @@ public class Zombie extends Monster {
         return Monster.m_33035_().m_22268_(Attributes.f_22277_, 35.0).m_22268_(Attributes.f_22279_, 0.23).m_22268_(Attributes.f_22281_, 3.0).m_22268_(Attributes.f_22284_, 2.0);
     }
     public void m_34336_(boolean v) { canBreakDoors = v; }
-    public boolean m_34331_() { return canBreakDoors; }
     @Override public MobType m_6336_() { return MobType.f_21641_; }
     protected boolean m_5884_() { return true; }
     public boolean m_6162_() { return false; }

@@ -37,7 +37,6 @@ public abstract class Player extends LivingEntity {
         m_146922_(yRot);
     }
     public static AttributeSupplier.Builder m_36340_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1).m_22266_(Attributes.f_22283_); }
-    public GameProfile m_36316_() { return gameProfile; }
     public Inventory m_150109_() { return inventory; }
     public FoodData m_36324_() { return foodData; }
     public void m_5661_(Component message, boolean actionBar) {}

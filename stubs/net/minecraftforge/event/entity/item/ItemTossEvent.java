@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ItemTossEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event.entity.item;
+
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.*;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's LivingDamageEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event.entity.living;
+
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.*;

@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's PlayerInteractEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.event.entity.player;
+
 import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;

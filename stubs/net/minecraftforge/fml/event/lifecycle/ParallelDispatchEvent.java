@@ -1,5 +1,6 @@
 // Stand-in for Forge 47's ParallelDispatchEvent (stubs/: Minecraft and Forge cannot be had here).
 package net.minecraftforge.fml.event.lifecycle;
+
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;

@@ -8,8 +8,6 @@ public class AttributeSupplier {
     final Map<Attribute, Double> values;
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
     public static Builder m_22244_() { return new Builder(); }
-    public double m_22245_(Attribute a) { return values.get(a); }
-    public boolean m_22258_(Attribute a) { return values.containsKey(a); }
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
         public Builder m_22266_(Attribute a) { values.put(a, a.m_22082_()); return this; }
