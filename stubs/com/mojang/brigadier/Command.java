@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Command (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Brigadier's Command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

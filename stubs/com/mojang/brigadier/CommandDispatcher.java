@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

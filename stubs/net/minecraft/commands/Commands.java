@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Commands (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Minecraft 1.20.1's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

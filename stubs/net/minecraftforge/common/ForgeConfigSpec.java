@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeConfigSpec (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's MinecraftForge (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegisterCommandsEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's RegisterCommandsEvent.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

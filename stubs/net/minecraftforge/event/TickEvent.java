@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's TickEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's TickEvent.
 package net.minecraftforge.event;
 
 import java.util.function.BooleanSupplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's EventBus (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

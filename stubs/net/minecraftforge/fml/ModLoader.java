@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ModLoader (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ModLoader.
 package net.minecraftforge.fml;
 
 import java.net.*;

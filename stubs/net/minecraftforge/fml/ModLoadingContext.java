@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ModLoadingContext (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's NetworkDirection (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's NetworkDirection.
 package net.minecraftforge.network;
 
 public enum NetworkDirection { PLAY_TO_SERVER, PLAY_TO_CLIENT }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's NetworkEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.concurrent.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's NetworkRegistry (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.*;

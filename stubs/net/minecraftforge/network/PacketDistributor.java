@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's PacketDistributor (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;

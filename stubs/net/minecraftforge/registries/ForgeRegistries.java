@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ForgeRegistries (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's IForgeRegistry (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

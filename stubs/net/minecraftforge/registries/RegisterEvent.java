@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegisterEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's RegisterEvent.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

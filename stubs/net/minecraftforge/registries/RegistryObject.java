@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's RegistryObject (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.Objects;

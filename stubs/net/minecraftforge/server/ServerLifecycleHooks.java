@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ServerLifecycleHooks (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ServerLifecycleHooks.
 package net.minecraftforge.server;
 
 import net.minecraft.server.MinecraftServer;

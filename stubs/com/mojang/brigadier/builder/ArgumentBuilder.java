@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentBuilder (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Brigadier's ArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

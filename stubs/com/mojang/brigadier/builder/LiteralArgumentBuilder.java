@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 // stub-only constructor

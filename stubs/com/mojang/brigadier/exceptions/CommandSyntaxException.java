@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's EntityAttributeCreationEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's EntityAttributeCreationEvent.
 package net.minecraftforge.event.entity;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ServerStartingEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ServerStartingEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's Cancelable (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's Cancelable.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's Event (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

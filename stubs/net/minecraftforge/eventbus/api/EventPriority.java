@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's EventPriority (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's EventPriority.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's IEventBus (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's SubscribeEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

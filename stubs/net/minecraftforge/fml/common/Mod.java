@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's Mod (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ModConfig (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ModConfig.
 package net.minecraftforge.fml.config;
 
 public class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLJavaModLoadingContext (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's SimpleChannel (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's LivingKnockBackEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's LivingKnockBackEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's PlayerInteractEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLClientSetupEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {}

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLCommonSetupEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's FMLCommonSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {}

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's ParallelDispatchEvent (stubs/: Minecraft and Forge cannot be had here).
+// Stand-in for Forge 47's ParallelDispatchEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.*;
