@@ -1,12 +1,12 @@
 // Stand-in for Minecraft 1.20.1's CommandSourceStack.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.function.Supplier;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
+import com.mojang.brigadier.exceptions.*;
+import java.util.function.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.entity.Entity;
 
 // stub-only constructor (the real one also takes position, rotation, permission level, names)
 public record CommandSourceStack(Entity m_81373_, ServerLevel m_81372_, MinecraftServer m_81377_) {

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft 1.20.1's FriendlyByteBuf.
 package net.minecraft.network;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import java.nio.charset.*;
+import java.util.*;
+import net.minecraft.core.*;
 
-import net.minecraft.core.BlockPos;
 
 // A plain growable byte buffer: written by encode, read back by decode in the loopback channel
 public class FriendlyByteBuf {

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.20.1's SimpleContainer.
 package net.minecraft.world;
 
-import java.util.Arrays;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
     private final ItemStack[] f_19147_;

@@ -2,11 +2,11 @@
 package net.minecraftforge.event;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceKey;
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.eventbus.api.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.eventbus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceKey<CreativeModeTab> tabKey;

@@ -1,8 +1,8 @@
 // Stand-in for Forge 47's IForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> {
     void register(ResourceLocation key, V value);

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's RenderSystem.
 package com.mojang.blaze3d.systems;
 
-import java.util.function.Supplier;
-import net.minecraft.client.renderer.ShaderInstance;
+import java.util.function.*;
+import net.minecraft.client.renderer.*;
 
 public class RenderSystem {
     public static boolean blend, cull = true;

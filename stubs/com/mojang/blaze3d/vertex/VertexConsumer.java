@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix4f;
-import org.joml.Vector4f;
+import org.joml.*;
 
 public interface VertexConsumer {
     VertexConsumer m_5483_(double x, double y, double z);

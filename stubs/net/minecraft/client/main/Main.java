@@ -1,22 +1,19 @@
 // Stand-in for Minecraft 1.20.1's client Main.
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.server.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.registries.*;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.registries.ForgeRegistries;
 
 // Single-player from standard input: each line is typed in chat (a command, with or without '/'), until "stop" or the end.
 // Lines starting with '@' are the player's hands and mouse instead of chat: @wait N, @use [entityId], @useblock x y z,

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.20.1's GameRenderer.
 package net.minecraft.client.renderer;
 
-import net.minecraft.client.Minecraft;
-import net.minecraftforge.client.event.ViewportEvent;
-import net.minecraftforge.common.MinecraftForge;
+import net.minecraft.client.*;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.*;
 
 public class GameRenderer {
     private static final ShaderInstance f_172620_ = new ShaderInstance("position_color");

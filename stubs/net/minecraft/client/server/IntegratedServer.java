@@ -1,16 +1,16 @@
 // Stand-in for Minecraft 1.20.1's IntegratedServer.
 package net.minecraft.client.server;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraftforge.fml.*;
 
-import java.util.UUID;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.fml.ModLoader;
 
 // Single-player: the integrated server and the one client in one JVM, ticked together
 public class IntegratedServer extends MinecraftServer {

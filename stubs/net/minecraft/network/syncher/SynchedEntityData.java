@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1's SynchedEntityData.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
-import net.minecraft.world.entity.Entity;
 
 // Client and server share one entity object here, so the data is simply held
 public class SynchedEntityData {

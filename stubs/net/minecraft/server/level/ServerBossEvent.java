@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.20.1's ServerBossEvent.
 package net.minecraft.server.level;
 
-import java.util.Collection;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.BossEvent;
 
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();

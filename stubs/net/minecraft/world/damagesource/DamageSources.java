@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1's DamageSources.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class DamageSources {
     public DamageSource m_269264_() { return new DamageSource("generic", null, null); }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's Slot.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class Slot {
     private final int f_40217_;

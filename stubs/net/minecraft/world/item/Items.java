@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's Items.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraftforge.registries.*;
 
 public class Items {
     public static final Item f_41852_ = m_42813_("air", new Item(new Item.Properties()));

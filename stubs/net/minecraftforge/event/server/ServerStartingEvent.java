@@ -1,8 +1,8 @@
 // Stand-in for Forge 47's ServerStartingEvent.
 package net.minecraftforge.event.server;
 
-import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.server.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ServerStartingEvent extends Event {
     private final MinecraftServer server;

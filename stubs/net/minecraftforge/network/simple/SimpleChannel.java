@@ -2,15 +2,15 @@
 package net.minecraftforge.network.simple;
 
 import java.util.*;
-import java.util.concurrent.Executor;
-import java.util.function.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.*;
+import java.util.concurrent.*;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 import net.minecraftforge.network.NetworkEvent.Context;
-import net.minecraftforge.server.ServerLifecycleHooks;
+import net.minecraftforge.server.*;
+import java.util.function.*;
+import net.minecraftforge.network.*;
 
 // Loopback between the integrated server and its one client: encode, decode, handle on the other side
 public class SimpleChannel {

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1's ModelPart.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import org.joml.Matrix4f;
+import com.mojang.blaze3d.vertex.*;
+import org.joml.*;
 
 public final class ModelPart {
     public final ModelLayerLocation layer;

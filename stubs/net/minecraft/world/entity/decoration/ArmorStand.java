@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1's ArmorStand.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class ArmorStand extends LivingEntity {
     private boolean invisible, marker, noBasePlate;

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft 1.20.1's Inventory.
 package net.minecraft.world.entity.player;
 
-import java.util.List;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's Enchantment.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public abstract class Enchantment {
     private final EquipmentSlot[] f_44671_;

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.20.1's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.registries.*;
 
 public class EnchantmentHelper {
     public static int m_44843_(Enchantment enchantment, ItemStack stack) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's AbstractFurnaceBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class AbstractFurnaceBlock extends Block {
     public static final DirectionProperty f_48683_ = HorizontalDirectionalBlock.f_54117_;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.20.1's Blocks.
 package net.minecraft.world.level.block;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.registries.*;
 
 public class Blocks {
     public static final Block f_50016_ = b("air"), f_50069_ = b("stone"), f_50440_ = b("grass_block"), f_50493_ = b("dirt"), f_50752_ = b("bedrock"), f_49990_ = b("water"), f_49991_ = b("lava"), f_50000_ = b("spruce_log"), f_50004_ = b("dark_oak_log");

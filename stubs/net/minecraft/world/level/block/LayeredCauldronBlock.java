@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1's LayeredCauldronBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class LayeredCauldronBlock extends Block {
     public static final IntegerProperty f_153514_ = new IntegerProperty("level", 1, 3);

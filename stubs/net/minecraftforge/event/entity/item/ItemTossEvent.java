@@ -1,8 +1,8 @@
 // Stand-in for Forge 47's ItemTossEvent.
 package net.minecraftforge.event.entity.item;
 
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraftforge.eventbus.api.*;
 
 @Cancelable

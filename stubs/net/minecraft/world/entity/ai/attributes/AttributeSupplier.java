@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AttributeSupplier {
     final Map<Attribute, Double> values;

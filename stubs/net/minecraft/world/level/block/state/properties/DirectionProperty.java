@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.20.1's DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
+import net.minecraft.core.*;
 
-import net.minecraft.core.Direction;
 
 public class DirectionProperty extends EnumProperty<Direction> {
     public DirectionProperty(String name, Direction... values) { super(name, List.of(values), Direction.NORTH); }
