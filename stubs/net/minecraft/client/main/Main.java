@@ -9,6 +9,7 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.phys.*;
@@ -17,7 +18,7 @@ import net.minecraftforge.registries.*;
 
 // Single-player from standard input: each line is typed in chat (a command, with or without '/'), until "stop" or the end.
 // Lines starting with '@' are the player's hands and mouse instead of chat: @wait N, @use [entityId], @useblock x y z,
-// @attack entityId [times], @click x y, @drop, @select slot, @quickmove slot, @screen, @entities.
+// @attack entityId [times], @click x y, @respawn (the death screen's button), @drop, @select slot, @slotclick menuSlot, @screen, @entities.
 public class Main {
     public static void main(String[] args) throws Exception {
         IntegratedServer game = new IntegratedServer(args.length > 0 ? Long.parseLong(args[0]) : IntegratedServer.DEFAULT_SEED);
@@ -60,8 +61,9 @@ public class Main {
             }
             case "click" -> game.minecraft.click(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
             case "drop" -> player.m_182294_(true);
+            case "respawn" -> game.m_6846_().m_11236_(player, false);
             case "select" -> player.m_150109_().f_35977_ = Integer.parseInt(a[1]);
-            case "quickmove" -> player.f_36096_.m_7648_(player, Integer.parseInt(a[1]));
+            case "slotclick" -> player.f_36096_.m_150399_(Integer.parseInt(a[1]), 0, ClickType.PICKUP, player);
             case "screen" -> {
                 GuiGraphics g = game.minecraft.renderFrame(0.0F);
                 System.out.println("[screen] " + (game.minecraft.f_91080_ == null ? "none" : game.minecraft.f_91080_.getClass().getSimpleName()));

@@ -20,6 +20,18 @@ public abstract class AbstractContainerMenu {
     protected void m_38884_(ContainerData d) { data = d; f_150395_ = new int[d.m_6499_()]; }
     public Slot m_38853_(int i) { return f_38839_.get(i); }
     public void m_7511_(int id, int value) { data.m_8050_(id, value); }
+    private ItemStack carried = ItemStack.f_41583_;
+    public ItemStack m_142621_() { return carried; }
+    // A left click (PICKUP): takes the slot's stack up, or puts the carried one down, merging or swapping
+    public void m_150399_(int slotId, int button, ClickType type, Player player) {
+        Slot slot = m_38853_(slotId);
+        ItemStack in = slot.m_7993_();
+        if (carried.m_41619_()) { carried = in; slot.m_5852_(ItemStack.f_41583_); }
+        else if (!slot.m_5857_(carried)) return;
+        else if (in.m_41619_()) { slot.m_5852_(carried); carried = ItemStack.f_41583_; }
+        else if (ItemStack.m_150942_(in, carried)) { int n = Math.min(carried.m_41613_(), in.m_41741_() - in.m_41613_()); in.m_41769_(n); carried.m_41774_(n); }
+        else { slot.m_5852_(carried); carried = in; }
+    }
     public abstract boolean m_6875_(Player player);
     public abstract ItemStack m_7648_(Player player, int index);
     public void m_150416_(ContainerSynchronizer s) {
