@@ -2,7 +2,10 @@
 package net.minecraft.client.main;
 
 import java.io.*;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.gui.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.server.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
@@ -18,7 +21,7 @@ import net.minecraftforge.registries.*;
 
 // Single-player from standard input: each line is typed in chat (a command, with or without '/'), until "stop" or the end.
 // Lines starting with '@' are the player's hands and mouse instead of chat: @wait N, @use [entityId], @useblock x y z,
-// @attack entityId [times], @click x y, @respawn (the death screen's button), @drop, @select slot, @slotclick menuSlot, @screen, @entities.
+// @attack entityId [times], @click x y, @respawn (the death screen's button), @drop, @select slot, @slotclick menuSlot, @screen, @entities, @render entityId.
 public class Main {
     public static void main(String[] args) throws Exception {
         IntegratedServer game = new IntegratedServer(args.length > 0 ? Long.parseLong(args[0]) : IntegratedServer.DEFAULT_SEED);
@@ -68,6 +71,18 @@ public class Main {
                 GuiGraphics g = game.minecraft.renderFrame(0.0F);
                 System.out.println("[screen] " + (game.minecraft.f_91080_ == null ? "none" : game.minecraft.f_91080_.getClass().getSimpleName()));
                 g.texts.forEach(t -> System.out.println("[screen]   '" + t.text() + "' at " + t.x() + "," + t.y()));
+            }
+            case "render" -> {
+                // The entity through its registered renderer, then a frame: the vertices it drew and what the HUD drew over the screen
+                Entity e = entity(game, a[1]);
+                Tesselator t = Tesselator.m_85913_();
+                int before = t.drawnVertices;
+                @SuppressWarnings("unchecked") EntityRenderer<Entity> r = (EntityRenderer<Entity>) EntityRenderers.m_174049_(new EntityRendererProvider.Context()).get(e.m_6095_());
+                r.m_7392_(e, e.m_146908_(), 0.0F, new PoseStack(), MultiBufferSource.m_109898_(t.m_85915_()), 0xF000F0);
+                System.out.println("[render] " + r.getClass().getSimpleName() + ": " + (t.drawnVertices - before) + " effect vertices");
+                GuiGraphics g = game.minecraft.renderFrame(0.0F);
+                int w = game.minecraft.m_91268_().m_85445_();
+                System.out.println("[hud] full-screen fills: " + g.fills.stream().filter(f -> f.x2() - f.x1() >= w).count());
             }
             case "entities" -> player.m_9236_().allEntities().stream().filter(e -> e.m_20280_(player) < 64 * 64).forEach(e -> System.out.println(
                 "[entity] " + e.m_19879_() + " " + e.getClass().getSimpleName() + " '" + e.m_5446_().getString() + "' at " + e.m_20183_()));

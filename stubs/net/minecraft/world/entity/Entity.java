@@ -48,6 +48,7 @@ public abstract class Entity {
         this.m_8097_();
     }
     protected void m_8097_() {}
+    public EntityType<?> m_6095_() { return type; }
     public int m_19879_() { return id; }
     public UUID m_20148_() { return f_19820_; }
     public Level m_9236_() { return level; }
