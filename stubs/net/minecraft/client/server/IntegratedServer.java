@@ -18,18 +18,19 @@ public class IntegratedServer extends MinecraftServer {
     public final Minecraft minecraft = Minecraft.m_91087_();
     public final ServerPlayer player;
 
-    // Loads the mod as Forge does, starts the world (its generator places what the biome modifiers add) and logs the local player in
+    // Loads the mod as Forge does, starts the world with its spawn chunks, logs the local player in and ticks once:
+    // the chunks around the player generate (the generator places what the biome modifiers add)
     public IntegratedServer(long seed) {
         super(seed);
         ModLoader.load();
-        start(8);
+        start(2);
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
         player = new ServerPlayer(this, m_129783_(), profile);
         minecraft.m_91152_(null);
         minecraft.f_91073_ = new ClientLevel(m_129783_());
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, profile);
         m_6846_().placeNewPlayer(player);
-        syncClientPlayer();
+        tick();
     }
     private void syncClientPlayer() {
         LocalPlayer local = minecraft.f_91074_;

@@ -17,6 +17,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final WorldGenerator generator;
     private final Set<Long> generatedChunks = new HashSet<>();
+    public static final int VIEW_DISTANCE = 8;
     public final List<ParticleOptions> particles = new ArrayList<>();
     public ServerLevel(MinecraftServer server, WorldGenerator generator) { super(false); this.server = server; this.generator = generator; }
     @Override protected BlockState terrain(BlockPos pos) { return generator != null ? generator.baseState(pos) : super.terrain(pos); }
@@ -33,9 +34,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 if (generatedChunks.add(((long) cx << 32) ^ (cz & 0xFFFFFFFFL))) generator.decorate(this, cx, cz);
     }
 
-    // One tick: every entity, then every block entity's ticker; the removed are dropped
+    // One tick: the chunks around each player, every entity, then every block entity's ticker; the removed are dropped
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
+        for (ServerPlayer p : m_6907_()) generateArea(p.m_20183_().m_123341_() >> 4, p.m_20183_().m_123343_() >> 4, VIEW_DISTANCE);
         for (Entity e : new ArrayList<>(entities.values())) if (!e.m_213877_()) { e.f_19797_++; e.m_8119_(); }
         for (Map.Entry<BlockPos, BlockEntity> entry : new ArrayList<>(blockEntities.entrySet())) {
             BlockState state = m_8055_(entry.getKey());
