@@ -9,7 +9,6 @@ public class MouseHandler {
     public MouseHandler(Minecraft mc) { this.minecraft = mc; }
     public double m_91589_() { return f_91507_; }
     public double m_91594_() { return f_91508_; }
-    public boolean m_91600_() { return f_91520_; }
     public void m_91601_() { if (!f_91520_) { f_91520_ = true; center(); } }
     public void m_91602_() { if (f_91520_) { f_91520_ = false; center(); } }
     private void center() { setPos(minecraft.m_91268_().m_85443_() / 2, minecraft.m_91268_().m_85444_() / 2); }

@@ -10,7 +10,6 @@ public abstract class BossEvent {
     protected float f_146638_ = 1.0F;
     protected boolean f_18844_;
     public BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { f_18840_ = name; }
-    public float m_142717_() { return f_146638_; }
     public void m_142711_(float progress) { f_146638_ = progress; }
     public BossEvent m_7003_(boolean darken) { f_18844_ = darken; return this; }
 }

@@ -13,5 +13,4 @@ public class RenderSystem {
     public static void enableCull() { cull = true; }
     public static void disableCull() { cull = false; }
     public static void setShader(Supplier<ShaderInstance> s) { shader = s.get(); }
-    public static ShaderInstance getShader() { return shader; }
 }

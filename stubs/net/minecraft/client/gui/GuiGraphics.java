@@ -35,8 +35,6 @@ public class GuiGraphics {
     }
     public int m_280488_(Font font, String s, int x, int y, int color) { return m_280056_(font, s, x, y, color, true); }
     public int m_280614_(Font font, Component c, int x, int y, int color, boolean shadow) { return m_280056_(font, c.getString(), x, y, color, shadow); }
-    public void m_280137_(Font font, String s, int x, int y, int color) { m_280488_(font, s, x - font.m_92895_(s) / 2, y, color); }
-    public void m_280218_(ResourceLocation tex, int x, int y, int u, int v, int w, int h) { Vector3f p = at(x, y); blits.add(new Blit(tex, Math.round(p.x), Math.round(p.y), u, v, w, h)); }
     public void m_280480_(ItemStack stack, int x, int y) { if (stack.m_41619_()) return; Vector3f p = at(x, y); blits.add(new Blit(stack, Math.round(p.x), Math.round(p.y), 0, 0, 16, 16)); }
     public void m_280370_(Font font, ItemStack stack, int x, int y) { if (!stack.m_41619_() && stack.m_41613_() != 1) { String s = String.valueOf(stack.m_41613_()); m_280056_(font, s, x + 17 - font.m_92895_(s), y + 9, 0xFFFFFF, true); } }
     private Vector3f at(float x, float y) { return pose.m_85850_().m_252922_().transformPosition(x, y, 0, new Vector3f()); }

@@ -8,6 +8,4 @@ import net.minecraft.world.entity.player.*;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level, GameProfile profile) { super(level, new BlockPos(0, 0, 0), 0.0F, profile); }
-    public boolean m_5833_() { return false; }
-    public boolean m_7500_() { return false; }
 }

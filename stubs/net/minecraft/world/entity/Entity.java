@@ -73,7 +73,6 @@ public abstract class Entity {
     public void m_146926_(float v) { xRot = v; }
     public void m_5618_(float v) {}
     public void m_5616_(float v) {}
-    public float m_6080_() { return 0; }
     public AABB m_20191_() { double w = type.width / 2; return new AABB(x - w, y, z - w, x + w, y + type.height, z + w); }
     public double m_20280_(Entity e) { double dx = x - e.x, dy = y - e.y, dz = z - e.z; return dx * dx + dy * dy + dz * dz; }
     public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }

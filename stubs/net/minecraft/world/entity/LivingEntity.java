@@ -46,13 +46,11 @@ public abstract class LivingEntity extends Entity {
     public void m_6703_(LivingEntity e) { lastHurtByMob = e; }
     @Override public void m_5618_(float v) { f_20883_ = v; }
     @Override public void m_5616_(float v) { f_20885_ = v; }
-    @Override public float m_6080_() { return f_20885_; }
     public ItemStack m_6844_(EquipmentSlot slot) { return ItemStack.f_41583_; }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {}
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public boolean m_7292_(MobEffectInstance e) { activeEffects.put(e.m_19544_(), e); return true; }
-    public boolean m_21023_(MobEffect e) { return activeEffects.containsKey(e); }
     public boolean m_21219_() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
 
     // Damage as the game deals it: a second hit within the invulnerability ticks counts only above the last one

@@ -21,7 +21,6 @@ public abstract class AbstractContainerMenu {
     public Slot m_38853_(int i) { return f_38839_.get(i); }
     public void m_7511_(int id, int value) { data.m_8050_(id, value); }
     private ItemStack carried = ItemStack.f_41583_;
-    public ItemStack m_142621_() { return carried; }
     // A left click (PICKUP): takes the slot's stack up, or puts the carried one down, merging or swapping
     public void m_150399_(int slotId, int button, ClickType type, Player player) {
         Slot slot = m_38853_(slotId);

@@ -8,5 +8,4 @@ public class BlockItem extends Item {
 
     // registration puts the block's item into Item.BY_BLOCK; here the constructor does it
     public BlockItem(Block block, Item.Properties properties) { super(properties); this.f_40563_ = block; f_41373_.put(block, this); }
-    public Block m_40614_() { return f_40563_; }
 }

@@ -43,14 +43,12 @@ public final class ItemStack {
         if (f_41590_ != null) copy.f_41590_ = f_41590_.m_6426_();
         return copy;
     }
-    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()); }
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         if (!a.m_150930_(b.m_41720_())) return false;
         return a.m_41619_() && b.m_41619_() || Objects.equals(a.f_41590_, b.f_41590_);
     }
 
     public CompoundTag m_41783_() { return f_41590_; }
-    public void m_41751_(CompoundTag tag) { f_41590_ = tag; }
     public CompoundTag m_41784_() {
         if (f_41590_ == null) f_41590_ = new CompoundTag();
         return f_41590_;

@@ -11,7 +11,6 @@ public abstract class RenderGuiEvent extends Event {
     private final float partialTick;
 
     protected RenderGuiEvent(Window window, GuiGraphics guiGraphics, float partialTick) { this.window = window; this.guiGraphics = guiGraphics; this.partialTick = partialTick; }
-    public Window getWindow() { return window; }
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
     public float getPartialTick() { return partialTick; }
 

@@ -15,9 +15,7 @@ public abstract class ViewportEvent extends Event {
         public ComputeCameraAngles(double partialTick, float yaw, float pitch, float roll) { super(partialTick); this.yaw = yaw; this.pitch = pitch; this.roll = roll; }
         public float getYaw() { return yaw; }
         public void setYaw(float yaw) { this.yaw = yaw; }
-        public float getPitch() { return pitch; }
         public void setPitch(float pitch) { this.pitch = pitch; }
-        public float getRoll() { return roll; }
         public void setRoll(float roll) { this.roll = roll; }
     }
 

@@ -22,5 +22,4 @@ public abstract class Screen {
     public boolean m_6375_(double mouseX, double mouseY, int button) { return false; }
     public boolean m_7043_() { return true; }
     public boolean m_6913_() { return true; }
-    public void m_7379_() { f_96541_.m_91152_(null); }
 }

@@ -10,7 +10,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private InteractionResult cancellationResult = InteractionResult.PASS;
     protected PlayerInteractEvent(Player player, InteractionHand hand) { super(player); this.hand = hand; }
-    public InteractionHand getHand() { return hand; }
     public InteractionResult getCancellationResult() { return cancellationResult; }
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
     @Cancelable

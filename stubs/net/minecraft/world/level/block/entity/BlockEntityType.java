@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.*;
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> f_58915_;
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) { f_58915_ = factory; }
-    public T m_155264_(BlockPos pos, BlockState state) { return f_58915_.m_155267_(pos, state); }
 
     public interface BlockEntitySupplier<T extends BlockEntity> { T m_155267_(BlockPos pos, BlockState state); }
 

@@ -25,9 +25,7 @@ public class BlockState {
     }
     public Block m_60734_() { return block; }
     public boolean m_60795_() { return block == Blocks.f_50016_; }
-    public boolean m_60713_(Block other) { return block == other; }
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T m_61143_(Property<T> property) { return (T) values.getOrDefault(property, property.defaultValue()); }
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!property.m_6908_().contains(value)) throw new IllegalArgumentException("Cannot set property " + property.m_61708_() + " to " + value + " on " + block + ", it is not an allowed value");
         Map<Property<?>, Comparable<?>> next = new HashMap<>(values);
