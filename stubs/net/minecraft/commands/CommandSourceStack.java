@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's CommandSourceStack.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.*;
 import java.util.function.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.*;
