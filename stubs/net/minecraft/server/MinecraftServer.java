@@ -15,6 +15,8 @@ import net.minecraftforge.server.*;
 // One world, a task queue and the tick loop's body
 public class MinecraftServer {
     private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private final Thread serverThread = Thread.currentThread();
+    private int runningTasks;
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
@@ -24,7 +26,10 @@ public class MinecraftServer {
     public Iterable<ServerLevel> m_129785_() { return List.of(overworld); }
     public PlayerList m_6846_() { return playerList; }
     public Commands m_129892_() { return commands; }
-    public void execute(Runnable task) { tasks.add(task); }
+    // On the server thread outside a running task the task runs at once; else it is queued
+    public void execute(Runnable task) { if (runningTasks == 0 && Thread.currentThread() == serverThread) task.run(); else tell(task); }
+    // stub-only: what arrives from the network thread is always queued
+    public void tell(Runnable task) { tasks.add(task); }
 
     public void start(int spawnRadiusChunks) {
         ServerLifecycleHooks.handleServerAboutToStart(this);
@@ -32,10 +37,11 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
         overworld.generateArea(0, 0, spawnRadiusChunks);
     }
-    // Tasks queued before this tick run now; what they queue waits for the next one
+    // Waiting for this tick, the server runs the queued tasks, and what they queue, until none is left
     public void tick() {
         tickCount++;
-        for (int n = tasks.size(); n > 0; n--) tasks.poll().run();
+        runningTasks++;
+        try { for (Runnable t; (t = tasks.poll()) != null; ) t.run(); } finally { runningTasks--; }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, () -> true, this));
         overworld.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, () -> true, this));

@@ -61,7 +61,7 @@ public abstract class Level {
     public Entity m_6815_(int id) { Entity e = entities.get(id); return e == null || e.m_213877_() ? null : e; }
     public List<Entity> allEntities() { return entities.values().stream().filter(e -> !e.m_213877_()).toList(); }
     public List<? extends Player> m_6907_() { return allEntities().stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList(); }
-    public Player m_46003_(UUID uuid) { for (Player p : m_6907_()) if (p.m_20148_().equals(uuid)) return p; return null; }
+    public Player m_46003_(UUID uuid) { for (Player p : m_6907_()) if (uuid.equals(p.m_20148_())) return p; return null; }
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : allEntities()) if (type.isInstance(e) && e.m_20191_().m_82381_(box) && filter.test(type.cast(e))) out.add(type.cast(e));

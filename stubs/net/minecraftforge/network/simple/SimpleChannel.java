@@ -35,7 +35,7 @@ public class SimpleChannel {
     public <M> void sendToServer(M message) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         Minecraft mc = Minecraft.m_91087_();
-        if (server != null && mc.f_91074_ != null) deliver(message, NetworkDirection.PLAY_TO_SERVER, server.m_6846_().m_11259_(mc.f_91074_.m_20148_()), server::execute);
+        if (server != null && mc.f_91074_ != null) deliver(message, NetworkDirection.PLAY_TO_SERVER, server.m_6846_().m_11259_(mc.f_91074_.m_20148_()), server::tell);
     }
     private void deliver(Object message, NetworkDirection direction, ServerPlayer sender, Executor receiver) {
         BiConsumer<Object, Context> h = handlers.get(message.getClass());

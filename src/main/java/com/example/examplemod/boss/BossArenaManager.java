@@ -3,6 +3,7 @@ package com.example.examplemod.boss;
 import com.example.examplemod.ExampleMod;
 import com.example.examplemod.dialogue.DialogueManager;
 import com.example.examplemod.dialogue.DialogueState;
+import com.example.examplemod.events.ModEvents;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +75,7 @@ public class BossArenaManager {
                 if (ticksRemaining[0] > 0) {
                     ticksRemaining[0]--;
                     if (level.m_7654_() != null) {
-                        level.m_7654_().execute(this);
+                        ModEvents.runNextTick(this);
                     }
                 } else {
                     action.run();

@@ -1,6 +1,7 @@
 package com.example.examplemod.boss;
 
 import com.example.examplemod.ExampleMod;
+import com.example.examplemod.events.ModEvents;
 
 import java.util.UUID;
 
@@ -479,7 +480,7 @@ public class ZombieKingEntity extends Zombie {
         // Use the level's server for task execution with delay
         if (level.m_7654_() == null) return;
         
-        // Simple delay implementation using server task queue
+        // Simple delay implementation: the counter steps once a server tick
         final int[] ticksRemaining = {delayTicks};
         
         level.m_7654_().execute(new Runnable() {
@@ -487,9 +488,9 @@ public class ZombieKingEntity extends Zombie {
             public void run() {
                 if (ticksRemaining[0] > 0) {
                     ticksRemaining[0]--;
-                    // Re-schedule
+                    // Re-schedule for the next tick
                     if (level.m_7654_() != null) {
-                        level.m_7654_().execute(this);
+                        ModEvents.runNextTick(this);
                     }
                 } else {
                     action.run();

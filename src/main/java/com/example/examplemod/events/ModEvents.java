@@ -10,6 +10,7 @@ import com.example.examplemod.network.ShowDialogueOptionsPacket;
 import com.example.examplemod.network.StartDialoguePacket;
 import com.example.examplemod.network.ZombieSpeakPacket;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -64,6 +66,18 @@ public class ModEvents {
     private static final Random random = new Random();
     
     private static final Map<UUID, Integer> playerToZombieMap = new ConcurrentHashMap<>();
+    
+    // Delayed tasks step once per server tick from here: what a server task queues runs before the next tick
+    private static final List<Runnable> nextTickTasks = new ArrayList<>();
+    
+    public static void runNextTick(Runnable task) {
+        nextTickTasks.add(task);
+    }
+    
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        nextTickTasks.clear();
+    }
     
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onPlayerDeath(LivingDeathEvent event) {
@@ -94,6 +108,10 @@ public class ModEvents {
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
+        
+        List<Runnable> dueTasks = new ArrayList<>(nextTickTasks);
+        nextTickTasks.clear();
+        dueTasks.forEach(Runnable::run);
         
         // Keep each talking assistant turned towards its player; drop entries whose dialogue has ended
         Iterator<Map.Entry<UUID, Integer>> iterator = playerToZombieMap.entrySet().iterator();
@@ -392,7 +410,7 @@ public class ModEvents {
                 if (ticksRemaining > 0) {
                     ticksRemaining--;
                     if (player.m_20194_() != null && player.m_6084_()) {
-                          player.m_20194_().execute(this); 
+                          runNextTick(this);
                     }
                 } else {
                     if (player.m_6084_()) action.run();

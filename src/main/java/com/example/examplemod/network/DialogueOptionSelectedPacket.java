@@ -3,6 +3,7 @@ package com.example.examplemod.network;
 import com.example.examplemod.boss.BossArenaManager;
 import com.example.examplemod.dialogue.DialogueManager;
 import com.example.examplemod.dialogue.DialogueState;
+import com.example.examplemod.events.ModEvents;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -103,7 +104,7 @@ public class DialogueOptionSelectedPacket {
         ctx.get().setPacketHandled(true);
     }
     
-    // Delays the action by re-queuing itself on the server executor until the counter runs out
+    // Delays the action by re-queuing itself once a server tick until the counter runs out
     private static void scheduleDialogue(ServerPlayer player, Runnable action, int delayTicks) {
         if (player.m_20194_() == null) return;
         
@@ -114,7 +115,7 @@ public class DialogueOptionSelectedPacket {
                 if (ticksRemaining[0] > 0) {
                     ticksRemaining[0]--;
                     if (player.m_20194_() != null && player.m_6084_()) {
-                        player.m_20194_().execute(this);
+                        ModEvents.runNextTick(this);
                     }
                 } else {
                     if (player.m_6084_()) {
