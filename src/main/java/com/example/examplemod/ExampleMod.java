@@ -113,6 +113,8 @@ public class ExampleMod {
         () -> new BlockItem(FRUX_ORE.get(), new Item.Properties()));
     public static final RegistryObject<Item> FRUX_MIXER_ITEM = ITEMS.register("frux_mixer",
         () -> new BlockItem(FRUX_MIXER.get(), new Item.Properties()));
+    public static final RegistryObject<Item> FRUX_SMELTER_ITEM = ITEMS.register("frux_smelter",
+        () -> new BlockItem(FRUX_SMELTER.get(), new Item.Properties()));
     
     // Frux Mixer container
     public static final RegistryObject<MenuType<FruxMixerContainer>> FRUX_MIXER_CONTAINER = CONTAINERS.register("frux_mixer",
@@ -174,6 +176,7 @@ public class ExampleMod {
         }
         if (event.getTabKey() == CreativeModeTabs.f_256788_) {
             event.accept(FRUX_MIXER);
+            event.accept(FRUX_SMELTER);
         }
     }
     

@@ -3,6 +3,7 @@ package com.example.examplemod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.examplemod.boss.BossArenaManager;
+import com.example.examplemod.client.ClientDialogueHandler;
 import com.example.examplemod.client.CutsceneManager;
 import com.example.examplemod.client.DialogueScreen;
 import com.example.examplemod.client.MessageOverlayScreen;
@@ -13,6 +14,7 @@ import com.example.examplemod.network.ModNetworking;
 
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -53,10 +55,15 @@ class DialogueTest extends GameTestBase {
     void wholeConversationEndsInTheArena() {
         assertEquals(InteractionResult.SUCCESS, player.m_36157_(assistant(), InteractionHand.MAIN_HAND));
         assertEquals(DialogueState.INITIAL_GREETING, DialogueManager.getState(player));
+        // the greeting comes 30 ticks later, the options 90 ticks later
+        game.tick(20);
+        assertNull(ClientDialogueHandler.getCurrentMessage());
         waitFor(() -> mc.f_91080_ instanceof MessageOverlayScreen && shown("Why are you here?"));
         assertTrue(CutsceneManager.isInCutscene());
         // phase 1 option 0 ("Who are you?"), then the one-option phases 2 to 5
         answer(310, "I am The Zombie King's assistant");
+        game.tick(50);
+        assertFalse(mc.f_91080_ instanceof DialogueScreen); // the next options come 60 ticks after the answer
         answer(360, "nice joke kid");
         answer(360, "Really?");
         answer(360, "THE ZOMBIE KING");
@@ -100,6 +107,7 @@ class DialogueTest extends GameTestBase {
         player.m_36157_(assistant(), InteractionHand.MAIN_HAND);
         waitFor(() -> mc.f_91080_ instanceof DialogueScreen);
         // "Let's go!" of phase 5, as its button sends it
+        DialogueManager.setState(player, DialogueState.WAITING_LETS_GO);
         ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 5));
         waitFor(() -> BossArenaManager.isInBossFight(player.m_20148_()));
         // four deaths use up the three lives
@@ -109,6 +117,32 @@ class DialogueTest extends GameTestBase {
         game.m_6846_().m_11236_(player, false);
         player.m_36157_(assistant(), InteractionHand.MAIN_HAND);
         waitFor(() -> mc.f_91080_ instanceof DialogueScreen);
+    }
+
+    @Test
+    void onlyThePhaseTheServerWaitsOnIsAnswered() {
+        // "Let's go!" without the conversation starts no fight
+        BlockPos home = player.m_20183_();
+        ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 5));
+        game.tick(30);
+        assertFalse(BossArenaManager.isInBossFight(player.m_20148_()));
+        assertEquals(home, player.m_20183_());
+        // nor does a later phase while the first options are up
+        player.m_36157_(assistant(), InteractionHand.MAIN_HAND);
+        waitFor(() -> mc.f_91080_ instanceof DialogueScreen);
+        ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 4));
+        game.tick(90);
+        assertEquals(DialogueState.WAITING_INITIAL_CHOICE, DialogueManager.getState(player));
+        // "Let's go!" sent twice starts one fight, and the way home is kept; Leave in the fight changes nothing
+        DialogueManager.setState(player, DialogueState.WAITING_LETS_GO);
+        ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 5));
+        ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 5));
+        waitFor(() -> BossArenaManager.isInBossFight(player.m_20148_()));
+        game.tick(5);
+        assertEquals(home, DialogueManager.getReturnPosition(player));
+        ModNetworking.sendToServer(new DialogueOptionSelectedPacket(-1, 5));
+        game.tick();
+        assertEquals(DialogueState.IN_BOSS_FIGHT, DialogueManager.getState(player));
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.example.examplemod.client.ClientDialogueHandler;
 import com.example.examplemod.client.CutsceneManager;
 import com.example.examplemod.client.DialogueScreen;
 import com.example.examplemod.client.renderer.ZombieKingRenderer;
+import com.example.examplemod.dialogue.DialogueManager;
+import com.example.examplemod.dialogue.DialogueState;
 import com.example.examplemod.network.*;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public class ModLoadingTest extends GameTestBase {
     @Test
     void loadingFillsRegistriesTabsChannelAndClient() {
         Map<IForgeRegistry<?>, String> ids = Map.of(
-            ForgeRegistries.ITEMS, "raw_frux frux_ingot super_frux_ingot frux_forger kings_quest_book frux_ore frux_mixer",
+            ForgeRegistries.ITEMS, "raw_frux frux_ingot super_frux_ingot frux_forger kings_quest_book frux_ore frux_mixer frux_smelter",
             ForgeRegistries.BLOCKS, "frux_mixer frux_smelter frux_ore",
             ForgeRegistries.BLOCK_ENTITY_TYPES, "frux_mixer frux_smelter",
             ForgeRegistries.MENU_TYPES, "frux_mixer frux_smelter",
@@ -43,13 +45,14 @@ public class ModLoadingTest extends GameTestBase {
         assertEquals(List.of("raw_frux", "frux_ingot", "super_frux_ingot"), tab(CreativeModeTabs.f_256968_));
         assertEquals(List.of("frux_forger"), tab(CreativeModeTabs.f_256797_));
         assertEquals(List.of("frux_ore"), tab(CreativeModeTabs.f_256776_));
-        assertEquals(List.of("frux_mixer"), tab(CreativeModeTabs.f_256788_));
+        assertEquals(List.of("frux_mixer", "frux_smelter"), tab(CreativeModeTabs.f_256788_));
         // client: the King's renderer and both menu screens
         assertInstanceOf(ZombieKingRenderer.class, EntityRenderers.m_174049_(new EntityRendererProvider.Context()).get(ExampleMod.ZOMBIE_KING.get()));
         assertTrue(MenuScreens.getScreenFactory(ExampleMod.FRUX_SMELTER_CONTAINER.get(), mc, 0, null).isPresent());
         assertTrue(MenuScreens.getScreenFactory(ExampleMod.FRUX_MIXER_CONTAINER.get(), mc, 0, null).isPresent());
         // the channel carries all five packets: a conversation both ways
         ModNetworking.sendToPlayer(new StartDialoguePacket(0, 64, 0, -1), player);
+        DialogueManager.setState(player, DialogueState.WAITING_INITIAL_CHOICE);
         ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 1));
         game.tick();
         assertTrue(ClientDialogueHandler.getCurrentMessage().contains("assistant"));

@@ -350,8 +350,8 @@ public class BossArenaManager {
                 fruxForger.m_41663_(enchantler, 1);
 
                 // If it's a new item, add to inventory
-                if (fruxForgerSlot == -1) {
-                    player.m_150109_().m_36054_(fruxForger);
+                if (fruxForgerSlot == -1 && !player.m_150109_().m_36054_(fruxForger)) {
+                    player.m_36176_(fruxForger, false); // no room: dropped at the player's feet
                 }
 
                 // Play special effects

@@ -188,7 +188,6 @@ public class ZombieKingEntity extends Zombie {
 
         // Partículas de carga rápida (Fase de Rage)
         if (isRushing) {
-            super.m_8119_();
             if (this.f_19797_ % 5 == 0) {
                 ((ServerLevel)this.m_9236_()).m_8767_(ParticleTypes.f_123744_,
                     this.m_20185_(), this.m_20186_(), this.m_20189_(), 5, 0.3, 0.3, 0.3, 0.05);
@@ -206,6 +205,9 @@ public class ZombieKingEntity extends Zombie {
         
         // Actualizar Boss Bar
         this.bossEvent.m_142711_(this.m_21223_() / this.m_21233_());
+        
+        // A King summoned outside a fight has no player of its own: no arena state, no fight
+        if (this.targetPlayerUUID == null) return;
         
         // Update Arena State (Sync Persistence)
         BossArenaManager.updateBossState(this.targetPlayerUUID, this.m_21223_(), this.hasSpawnedTroops);
@@ -467,7 +469,7 @@ public class ZombieKingEntity extends Zombie {
         }
         
         ServerLevel serverLevel = (ServerLevel) this.m_9236_();
-        Player target = serverLevel.m_46003_(targetPlayerUUID);
+        Player target = targetPlayerUUID == null ? null : serverLevel.m_46003_(targetPlayerUUID);
         
         if (target instanceof ServerPlayer sp) {
             serverLevel.m_5594_(null, this.m_20183_(), SoundEvents.f_12496_, SoundSource.MASTER, 2.0f, 1.0f);

@@ -272,7 +272,7 @@ public class DialogueScreen extends Screen {
             }
 
             // Option Index (Subtle)
-            guiGraphics.m_280056_(font, String.valueOf(index + 1), baseX + width - 20, y + (height - 8) / 2, 0xFF888888, false);
+            if (index >= 0) guiGraphics.m_280056_(font, String.valueOf(index + 1), baseX + width - 20, y + (height - 8) / 2, 0xFF888888, false);
             
             // Text
             int textColor = hovered ? 0xFFFFFF00 : 0xFFFFFFFF;

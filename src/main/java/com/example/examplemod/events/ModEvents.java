@@ -64,6 +64,8 @@ public class ModEvents {
         "minecraft:sweeping"
     };
     private static final Random random = new Random();
+    // Set while an Enchantler effect deals its own hits, so that they roll no effects of their own
+    private static boolean applyingEnchantler = false;
     
     private static final Map<UUID, Integer> playerToZombieMap = new ConcurrentHashMap<>();
     
@@ -165,7 +167,7 @@ public class ModEvents {
             }
         }
         
-        if (!(event.getSource().m_7639_() instanceof Player player)) return;
+        if (applyingEnchantler || !(event.getSource().m_7639_() instanceof Player player)) return;
         if (!(player.m_9236_() instanceof ServerLevel level)) return;
         ItemStack weapon = player.m_21205_();
         
@@ -173,7 +175,12 @@ public class ModEvents {
         if (enchantler != null) {
             int enchantlerLevel = EnchantmentHelper.m_44843_(enchantler, weapon);
             if (enchantlerLevel > 0) {
-                applyRandomEnchantmentEffect(level, player, event.getEntity(), weapon);
+                applyingEnchantler = true;
+                try {
+                    applyRandomEnchantmentEffect(level, player, event.getEntity(), weapon);
+                } finally {
+                    applyingEnchantler = false;
+                }
             }
         }
         
@@ -449,7 +456,10 @@ public class ModEvents {
             event.setCanceled(true);
             
             Player player = event.getPlayer();
-            player.m_150109_().m_36054_(stack);
+            if (!player.m_150109_().m_36054_(stack)) {
+                event.setCanceled(false); // no room to take it back: it stays in the world rather than vanish
+                return;
+            }
             
             if (!player.m_9236_().f_46443_) {
                 player.m_213846_(net.minecraft.network.chat.Component.m_237113_("§cYou cannot drop the King's Quest Book!"));

@@ -35,14 +35,15 @@ public class DialogueOptionSelectedPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
             
-            DialogueManager.getState(player);
+            DialogueState state = DialogueManager.getState(player);
             
             if (packet.optionIndex == -1) {
-                DialogueManager.reset(player);
+                if (DialogueManager.isInDialogue(player)) DialogueManager.reset(player);
                 return;
             }
             
-            if (packet.dialoguePhase == 1) {
+            // Only the phase whose options the server is waiting on is answered
+            if (packet.dialoguePhase == 1 && state == DialogueState.WAITING_INITIAL_CHOICE) {
                 if (packet.optionIndex == 0) {
                     DialogueManager.setState(player, DialogueState.AFTER_WHO_ARE_YOU);
                     ModNetworking.sendToPlayer(new ZombieSpeakPacket("§6King's Assistant: §fI am The Zombie King's assistant. Now tell me why are you here?", 1), player);
@@ -63,7 +64,7 @@ public class DialogueOptionSelectedPacket {
                     }, 60);
                 }
                 
-            } else if (packet.dialoguePhase == 2) {
+            } else if (packet.dialoguePhase == 2 && state == DialogueState.WAITING_SECOND_CHOICE_PATH1) {
                 DialogueManager.setState(player, DialogueState.AFTER_OBTAIN_ENCHANTMENT);
                 ModNetworking.sendToPlayer(new ZombieSpeakPacket("§6King's Assistant: §fYOU? hahahahaha nice joke kid", 2), player);
                 
@@ -73,7 +74,7 @@ public class DialogueOptionSelectedPacket {
                     DialogueManager.setState(player, DialogueState.WAITING_SECOND_CHOICE_PATH2);
                 }, 60);
                 
-            } else if (packet.dialoguePhase == 3) {
+            } else if (packet.dialoguePhase == 3 && state == DialogueState.WAITING_SECOND_CHOICE_PATH2) {
                 DialogueManager.setState(player, DialogueState.AFTER_DONT_UNDERESTIMATE);
                 ModNetworking.sendToPlayer(new ZombieSpeakPacket("§6King's Assistant: §fReally?", 0), player);
                 
@@ -83,7 +84,7 @@ public class DialogueOptionSelectedPacket {
                     DialogueManager.setState(player, DialogueState.WAITING_HOW_TO_GET);
                 }, 50);
                 
-            } else if (packet.dialoguePhase == 4) {
+            } else if (packet.dialoguePhase == 4 && state == DialogueState.WAITING_HOW_TO_GET) {
                 DialogueManager.setState(player, DialogueState.AFTER_DEFEAT_BOSS);
                 ModNetworking.sendToPlayer(new ZombieSpeakPacket("§6King's Assistant: §fYou need to do a thing that you can't... defeat my boss, THE ZOMBIE KING!", 2), player);
                 
@@ -93,7 +94,8 @@ public class DialogueOptionSelectedPacket {
                     DialogueManager.setState(player, DialogueState.WAITING_LETS_GO);
                 }, 80);
                 
-            } else if (packet.dialoguePhase == 5) {
+            } else if (packet.dialoguePhase == 5 && state == DialogueState.WAITING_LETS_GO) {
+                DialogueManager.setState(player, DialogueState.IN_BOSS_FIGHT);
                 ModNetworking.sendToPlayer(new EndDialoguePacket(), player);
                 
                 scheduleDialogue(player, () -> {

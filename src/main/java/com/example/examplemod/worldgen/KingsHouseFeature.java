@@ -43,7 +43,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 
 public class KingsHouseFeature extends Feature<NoneFeatureConfiguration> {
 
-    private static BlockPos lastGeneratedHouse = null;
+    private static volatile BlockPos lastGeneratedHouse = null;
 
     public static BlockPos getLastGeneratedHouse() {
         return lastGeneratedHouse;
@@ -487,7 +487,7 @@ public class KingsHouseFeature extends Feature<NoneFeatureConfiguration> {
         // Fill holes in the surrounding ground
         for (int x = -4; x <= width+3; x++) {
             for (int z = -4; z <= depth+3; z++) {
-                if (Math.abs(x) > width/2 + 1 || Math.abs(z) > depth/2 + 1) {
+                if (Math.abs(x - width/2) > width/2 + 1 || Math.abs(z - depth/2) > depth/2 + 1) {
                     BlockPos groundPos = corner.m_7918_(x, -1, z);
                     BlockState exteriorGroundState = level.m_8055_(groundPos);
                     if (exteriorGroundState.m_60795_() || exteriorGroundState.m_60734_() == Blocks.f_49990_) {
@@ -660,19 +660,21 @@ public class KingsHouseFeature extends Feature<NoneFeatureConfiguration> {
         // Track the last generated house
         lastGeneratedHouse = base;
 
-        // Update all online players' books
+        // Update all online players' books, on the server thread: features are placed on worldgen threads
         if (level.m_6018_() instanceof ServerLevel) {
             ServerLevel serverLevel = level.m_6018_();
-            for (Player player : serverLevel.m_6907_()) {
-                // Find the king's book in their inventory and update it
-                for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
-                    ItemStack stack = player.m_150109_().m_8020_(i);
-                    if (stack.m_41720_() == ExampleMod.KINGS_QUEST_BOOK.get()) {
-                        KingsQuestBook.updateBookWithCoordinates(stack, base.m_123341_(), base.m_123342_(), base.m_123343_());
-                        break;
+            serverLevel.m_7654_().execute(() -> {
+                for (Player player : serverLevel.m_6907_()) {
+                    // Find the king's book in their inventory and update it
+                    for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+                        ItemStack stack = player.m_150109_().m_8020_(i);
+                        if (stack.m_41720_() == ExampleMod.KINGS_QUEST_BOOK.get()) {
+                            KingsQuestBook.updateBookWithCoordinates(stack, base.m_123341_(), base.m_123342_(), base.m_123343_());
+                            break;
+                        }
                     }
                 }
-            }
+            });
         }
         return true;
     }

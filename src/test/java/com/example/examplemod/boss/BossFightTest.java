@@ -12,6 +12,8 @@ import com.example.examplemod.network.ModNetworking;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -49,6 +51,14 @@ class BossFightTest extends GameTestBase {
         return level.m_6443_(Zombie.class, new AABB(center).m_82400_(80), z -> !(z instanceof ZombieKingEntity));
     }
 
+    // A King of the player's own, dx blocks east of it, with no entrance
+    ZombieKingEntity kingAt(double dx) {
+        ZombieKingEntity king = new ZombieKingEntity(level, player);
+        king.m_6034_(player.m_20185_() + dx, player.m_20186_(), player.m_20189_());
+        level.m_7967_(king);
+        return king;
+    }
+
     long said(String words) {
         return player.chat.stream().filter(l -> l.contains(words)).count();
     }
@@ -58,6 +68,7 @@ class BossFightTest extends GameTestBase {
         player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ExampleMod.FRUX_FORGER.get()));
         home = player.m_20183_();
         // "Let's go!": the arena comes 20 ticks later
+        DialogueManager.setState(player, DialogueState.WAITING_LETS_GO);
         ModNetworking.sendToServer(new DialogueOptionSelectedPacket(0, 5));
         game.tick(22);
         center = BossArenaManager.getArenaCenter(player);
@@ -191,5 +202,51 @@ class BossFightTest extends GameTestBase {
         player.m_5706_(back);
         game.tick(100);
         assertEquals(1, EnchantmentHelper.m_44843_(ExampleMod.ENCHANTLER.get(), player.m_150109_().m_8020_(1)));
+    }
+
+    @Test
+    void thunderBoltsFallOneByOne() {
+        kingAt(20);
+        game.tick();
+        assertEquals(1, said("STRIKE FROM THE HEAVENS"));
+        assertEquals(0, level.allEntities().stream().filter(e -> e instanceof LightningBolt).count());
+        game.tick(20);
+        assertEquals(1, level.allEntities().stream().filter(e -> e instanceof LightningBolt).count());
+    }
+
+    @Test
+    void anEnragedKingTicksOncePerTick() {
+        ZombieKingEntity king = kingAt(3);
+        king.m_21153_(90);
+        game.tick();
+        assertTrue(king.isEnraged());
+        player.m_5706_(king);
+        float health = king.m_21223_();
+        // five ticks on, the King is still within its invulnerability ticks: the same blow does nothing
+        game.tick(5);
+        player.m_5706_(king);
+        assertEquals(health, king.m_21223_());
+    }
+
+    @Test
+    void aSummonedKingHasNoFightButLivesAndDies() {
+        ZombieKingEntity king = ExampleMod.ZOMBIE_KING.get().m_20615_(level);
+        king.m_6034_(player.m_20185_() + 3, player.m_20186_(), player.m_20189_());
+        level.m_7967_(king);
+        game.tick(5);
+        assertEquals(0, said("Zombie King:"));
+        king.m_6074_();
+        game.tick(70);
+        assertFalse(king.m_6084_());
+        assertEquals(0, said("VICTORY"));
+    }
+
+    @Test
+    void aFullInventoryGetsTheRewardAtItsFeet() {
+        startFight();
+        for (int i = 0; i < 36; i++) if (player.m_150109_().m_8020_(i).m_41619_()) player.m_150109_().m_6836_(i, new ItemStack(ExampleMod.RAW_FRUX.get(), 64));
+        BossArenaManager.onBossDefeated(player);
+        assertTrue(level.allEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.m_20280_(player) < 4
+            && EnchantmentHelper.m_44843_(ExampleMod.ENCHANTLER.get(), item.m_32055_()) == 1));
     }
 }

@@ -6,6 +6,7 @@ import com.example.examplemod.ExampleMod;
 import com.example.examplemod.GameTestBase;
 import com.example.examplemod.boss.ZombieKingEntity;
 import com.example.examplemod.client.renderer.ZombieKingRenderer;
+import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 
@@ -59,6 +60,24 @@ public class ZombieKingRenderTest extends GameTestBase {
         assertEquals(0F, pose().m30());
         draw(2, false);
         assertNotEquals(0F, pose().m30(), 1e-4F); // shaken sideways
+    }
+
+    // the last vertex the enraged halo drew, rendered at the given partial tick
+    private double[] halo(float partialTick) {
+        king.setBossAction(0);
+        king.setEnraged(true);
+        BufferBuilder b = Tesselator.m_85913_().m_85915_();
+        renderer.m_7392_(king, 0, partialTick, new PoseStack(), MultiBufferSource.m_109898_(b), 0xF000F0);
+        return new double[] {b.lastX, b.lastY, b.lastZ};
+    }
+
+    @Test
+    void effectsFollowGameTimeNotFrames() {
+        king.f_19797_ = 20;
+        double[] first = halo(0.5F);
+        // a second frame (or a second King) at the same moment draws the same halo
+        assertArrayEquals(first, halo(0.5F));
+        assertFalse(java.util.Arrays.equals(first, halo(0.9F)));
     }
 
     @Test

@@ -59,6 +59,19 @@ class EnchantmentEffectsTest extends GameTestBase {
     }
 
     @Test
+    void sweepingEdgeHitsRollNoEffectsOfTheirOwn() {
+        holdEnchantler();
+        ArmorStand[] group = {target(2), target(2.5), target(3)};
+        for (int i = 0; i < 500 && player.actionBar.stream().noneMatch(l -> l.contains("hit 2 enemies")); i++) {
+            for (ArmorStand e : group) { e.f_19802_ = 0; e.m_21153_(e.m_21233_()); }
+            int lines = player.actionBar.size();
+            player.m_5706_(group[0]);
+            assertEquals(lines + 1, player.actionBar.size(), player.actionBar.toString());
+        }
+        assertTrue(player.actionBar.stream().anyMatch(l -> l.contains("hit 2 enemies")));
+    }
+
+    @Test
     void smiteAndBaneHaveNoEffectOnTheLiving() {
         holdEnchantler();
         ArmorStand hit = target(2);

@@ -27,7 +27,7 @@ public class AdvancedBossRenderer {
     private static float lastShakeIntensity = 0;
 
     public static void renderSpecialEffects(ZombieKingEntity boss, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight, float pPartialTick) {
-        animationTimer += pPartialTick * 0.05F;
+        animationTimer = (boss.f_19797_ + pPartialTick) * 0.05F;
         int action = boss.getBossAction();
 
         switch (action) {
