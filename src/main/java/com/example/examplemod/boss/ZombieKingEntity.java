@@ -83,10 +83,10 @@ public class ZombieKingEntity extends Zombie {
     private int thunderCooldown = 0; // Cooldown for summon thunder
     
     public ZombieKingEntity(EntityType<? extends Zombie> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
     public ZombieKingEntity(Level level, Player targetPlayer) {
-        super((EntityType) ExampleMod.ZOMBIE_KING.get(), level);
+        super(ExampleMod.ZOMBIE_KING.get(), level);
         this.targetPlayerUUID = targetPlayer.m_20148_();
         
         // Configurar boss
@@ -350,8 +350,8 @@ public class ZombieKingEntity extends Zombie {
         this.m_21051_(Attributes.f_22281_).m_22100_(7.0); // Damage
         
         // Rage Guards
-        long zombieCount = level.m_6443_(Zombie.class, this.m_20191_().m_82400_(35), z -> z != this).size();
-        int guardsToSpawn = Math.min(4, Math.max(0, 20 - (int)zombieCount));
+        int zombieCount = level.m_6443_(Zombie.class, this.m_20191_().m_82400_(35), z -> z != this).size();
+        int guardsToSpawn = Math.min(4, Math.max(0, 20 - zombieCount));
         for (int i = 0; i < guardsToSpawn; i++) {
             Zombie guard = EntityType.f_20501_.m_20615_(level);
             if (guard != null) {
@@ -399,8 +399,8 @@ public class ZombieKingEntity extends Zombie {
         level.m_5594_(null, this.m_20183_(), SoundEvents.f_11868_, SoundSource.HOSTILE, 2.0f, 0.5f);
         
         // Top up to 20 zombies around the King
-        long zombieCount = level.m_6443_(Zombie.class, this.m_20191_().m_82400_(35), z -> z != this).size();
-        int troopsToSpawn = Math.min(25, Math.max(0, 20 - (int)zombieCount));
+        int zombieCount = level.m_6443_(Zombie.class, this.m_20191_().m_82400_(35), z -> z != this).size();
+        int troopsToSpawn = Math.min(25, Math.max(0, 20 - zombieCount));
         
         for (int i = 0; i < troopsToSpawn; i++) {
             Zombie troop = EntityType.f_20501_.m_20615_(level);
