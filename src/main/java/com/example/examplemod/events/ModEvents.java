@@ -189,7 +189,7 @@ public class ModEvents {
             int crazyStrikeLevel = EnchantmentHelper.m_44843_(crazyStrike, weapon);
             if (crazyStrikeLevel > 0) {
                 LivingEntity target = event.getEntity();
-                LightningBolt lightning = (LightningBolt) EntityType.f_20465_.m_20615_(level);
+                LightningBolt lightning = EntityType.f_20465_.m_20615_(level);
                 if (lightning != null) {
                     lightning.m_6027_(target.m_20185_(), target.m_20186_(), target.m_20189_());
                     level.m_7967_(lightning);
@@ -358,7 +358,6 @@ public class ModEvents {
         
         if (assistant != null) {
             Player player = event.getEntity();
-            Zombie finalAssistant = assistant;
             
             if (player instanceof ServerPlayer serverPlayer) {
                 if (DialogueManager.isInDialogue(player)) {
@@ -367,24 +366,24 @@ public class ModEvents {
                 }
                 
                 DialogueManager.setState(player, DialogueState.INITIAL_GREETING);
-                playerToZombieMap.put(player.m_20148_(), finalAssistant.m_19879_()); 
+                playerToZombieMap.put(player.m_20148_(), assistant.m_19879_()); 
                 
-                double dx = player.m_20185_() - finalAssistant.m_20185_();
-                double dz = player.m_20189_() - finalAssistant.m_20189_();
+                double dx = player.m_20185_() - assistant.m_20185_();
+                double dz = player.m_20189_() - assistant.m_20189_();
                 float targetYaw = (float) (Math.atan2(-dx, dz) * (180.0 / Math.PI));
                 
-                finalAssistant.m_146922_(targetYaw);
-                finalAssistant.f_19859_ = targetYaw;
-                finalAssistant.m_5618_(targetYaw);
-                finalAssistant.m_5616_(targetYaw);
+                assistant.m_146922_(targetYaw);
+                assistant.f_19859_ = targetYaw;
+                assistant.m_5618_(targetYaw);
+                assistant.m_5616_(targetYaw);
 
                 
                 
                 ModNetworking.sendToPlayer(new StartDialoguePacket(
-                    finalAssistant.m_20185_(),
-                    finalAssistant.m_20186_(),
-                    finalAssistant.m_20189_(),
-                    finalAssistant.m_19879_()
+                    assistant.m_20185_(),
+                    assistant.m_20186_(),
+                    assistant.m_20189_(),
+                    assistant.m_19879_()
                 ), serverPlayer);
                 
                 scheduleServerTask(serverPlayer, () -> {
