@@ -60,14 +60,13 @@ public class KingsHouseFeature extends Feature<NoneFeatureConfiguration> {
         BlockPos origin = context.m_159777_();
 
         // Find a suitable surface
-        BlockPos surface = level.m_5452_(Heightmap.Types.WORLD_SURFACE_WG, origin);
-        BlockState groundState = level.m_8055_(surface.m_7495_());
+        BlockPos base = level.m_5452_(Heightmap.Types.WORLD_SURFACE_WG, origin);
+        BlockState groundState = level.m_8055_(base.m_7495_());
 
         if (groundState.m_60795_() || groundState.m_60734_() == Blocks.f_49990_ || groundState.m_60734_() instanceof LeavesBlock) {
             return false;
         }
 
-        BlockPos base = surface;
         int width = 15;
         int depth = 18;
         int wallHeight = 6;
