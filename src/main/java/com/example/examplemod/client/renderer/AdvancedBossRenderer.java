@@ -10,7 +10,6 @@ import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.math.Axis;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.util.Mth;
@@ -249,10 +248,6 @@ public class AdvancedBossRenderer {
     public static void renderFullscreenFlash(float intensity) {
         if (intensity <= 0.0F) return;
         
-        Minecraft mc = Minecraft.m_91087_();
-        mc.m_91268_().m_85445_();
-        mc.m_91268_().m_85446_();
-
         // Use the CutsceneManager to trigger the actual screen overlay
         CutsceneManager.triggerPulse(intensity);
     }
