@@ -25,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 3: talking to the King's Assistant, from the right-click through the screens to the arena
+// Talking to the King's Assistant, from the right-click through the screens to the arena
 class DialogueTest extends GameTestBase {
     private Zombie assistant() {
         return (Zombie) level.allEntities().stream().filter(e -> e instanceof Zombie && e.m_7770_() != null
